@@ -1,0 +1,7 @@
+package cn.lanrolin.data.thread.work;
+
+/**
+ * Empty marker interface; implementing it needs no methods.
+ */
+public interface DataThreadWork {
+}

@@ -1,0 +1,45 @@
+package cn.lanrolin.data.thread.work.loop;
+
+import cn.lanrolin.data.thread.work.AbstractDataThreadWork;
+
+public class LoopDataThreadWork extends AbstractDataThreadWork<LoopDataThreadWork>{
+
+    public LoopDataThreadWork(String name){
+        super(name);
+    }
+
+    @Override
+    protected LoopDataThreadWork self() {
+        return this;
+    }
+
+    /**
+     * 起始下标
+     * @param startIndex 起始下标
+     * */
+    public LoopDataThreadWork startIndex(int startIndex){
+        // Stored as given; nothing here checks it against endIndex.
+        workFlow.putContextData("startIndex", startIndex);
+        return this;
+    }
+
+    /**
+     * 结束下标
+     * @param endIndex 结束下标
+     * */
+    public LoopDataThreadWork endIndex(int endIndex){
+        // Stored as given; nothing here checks it against startIndex.
+        workFlow.putContextData("endIndex", endIndex);
+        return this;
+    }
+
+    /**
+     * 循环数据处理器
+     * @param loopDataThreadHandler 循环数据处理器
+     * */
+    public LoopDataThreadWork loopDataThreadHandler(LoopDataThreadHandler loopDataThreadHandler){
+        // Stored under the context key "loopDataThreadHandler".
+        workFlow.putContextData("loopDataThreadHandler", loopDataThreadHandler);
+        return this;
+    }
+}

@@ -1,0 +1,28 @@
+package cn.lanrolin.data.thread.work.map;
+
+import cn.lanrolin.data.thread.work.AbstractDataThreadWork;
+
+import java.util.List;
+
+/**拆分列表数据*/
+public class MapDataThreadWork extends AbstractDataThreadWork<MapDataThreadWork> {
+
+    public MapDataThreadWork(String name){
+        super(name);
+    }
+
+    @Override
+    protected MapDataThreadWork self() {
+        return this;
+    }
+
+    /**
+     * 添加拆分列表数据处理器列表
+     * @param mapDataThreadHandlerList 拆分列表数据处理器列表
+     * */
+    public MapDataThreadWork mapDataThreadHandlerList(List<MapDataThreadHandler> mapDataThreadHandlerList){
+        // Each handler in the list produces one MapFile when its map method runs.
+        workFlow.putContextData("mapDataThreadHandlerList", mapDataThreadHandlerList);
+        return this;
+    }
+}

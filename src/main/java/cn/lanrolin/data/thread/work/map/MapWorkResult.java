@@ -1,0 +1,14 @@
+package cn.lanrolin.data.thread.work.map;
+
+import java.util.List;
+
+/**
+ * Pairs a map work name with its stored file ids; ReduceDataThreadWork.mapWorkResult takes it as
+ * input.
+ */
+public class MapWorkResult {
+    /**map任务名称*/
+    public String name;
+    /**存储文件id列表*/
+    public List<String> idList;
+}

@@ -1,0 +1,10 @@
+package cn.lanrolin.data.thread.work.single;
+
+/**单独数据*/
+public interface SingleDataThreadHandler<T> {
+    /**
+     * 处理单独列表元素
+     * @param item 列表元素
+     * */
+    void handleSingleList(T item) throws Exception;
+}
