@@ -1,7 +1,7 @@
 package cn.lanrolin.data.thread.flow.handler;
 
-import cn.lanrolin.data.thread.flow.common.AfterExecuteFlow;
-import cn.lanrolin.data.thread.flow.common.BeforeExecuteFlow;
+import cn.lanrolin.data.thread.module.execute.common.after.flow.AfterExecuteFlow;
+import cn.lanrolin.data.thread.module.execute.common.flow.BeforeExecuteFlow;
 import cn.lanrolin.quickflow.flow.BusinessFlow;
 import cn.lanrolin.quickflow.listener.BeforeAfterFlowHandler;
 

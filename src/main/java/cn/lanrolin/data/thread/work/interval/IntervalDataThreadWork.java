@@ -1,5 +1,6 @@
 package cn.lanrolin.data.thread.work.interval;
 
+import cn.lanrolin.data.thread.domain.execute.type.interval.IntervalDataThreadHandler;
 import cn.lanrolin.data.thread.work.AbstractDataThreadWork;
 
 import java.util.List;

@@ -1,5 +1,6 @@
 package cn.lanrolin.data.thread.work.loop;
 
+import cn.lanrolin.data.thread.domain.execute.type.loop.LoopDataThreadHandler;
 import cn.lanrolin.data.thread.work.AbstractDataThreadWork;
 
 public class LoopDataThreadWork extends AbstractDataThreadWork<LoopDataThreadWork>{

@@ -1,5 +1,6 @@
 package cn.lanrolin.data.thread.work.map;
 
+import cn.lanrolin.data.thread.domain.execute.type.map.MapDataThreadHandler;
 import cn.lanrolin.data.thread.work.AbstractDataThreadWork;
 
 import java.util.List;

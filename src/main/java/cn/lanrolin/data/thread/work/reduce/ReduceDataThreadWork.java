@@ -1,7 +1,8 @@
 package cn.lanrolin.data.thread.work.reduce;
 
+import cn.lanrolin.data.thread.domain.execute.type.map.MapWorkResult;
+import cn.lanrolin.data.thread.domain.execute.type.reduce.ReduceDataThreadHandler;
 import cn.lanrolin.data.thread.work.AbstractDataThreadWork;
-import cn.lanrolin.data.thread.work.map.MapWorkResult;
 
 /**归约数据*/
 public class ReduceDataThreadWork extends AbstractDataThreadWork<ReduceDataThreadWork>{

@@ -1,5 +1,6 @@
 package cn.lanrolin.data.thread.work.single;
 
+import cn.lanrolin.data.thread.domain.execute.type.single.SingleDataThreadHandler;
 import cn.lanrolin.data.thread.work.AbstractDataThreadWork;
 
 import java.util.List;

@@ -53,4 +53,12 @@ public class DataThreadWorkRequest<T> {
      * 内部流程控制器
      */
     public QuickFlow quickFlow;
+
+    public DataThreadWorkRequest() {
+    }
+
+    public DataThreadWorkRequest(String type, String name) {
+        this.type = type;
+        this.name = name;
+    }
 }

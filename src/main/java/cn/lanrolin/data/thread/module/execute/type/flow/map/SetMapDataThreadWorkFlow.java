@@ -1,10 +1,10 @@
-package cn.lanrolin.data.thread.module.execute.type.map.flow;
+package cn.lanrolin.data.thread.module.execute.type.flow.map;
 
 import cn.lanrolin.data.thread.domain.execute.type.map.MapDataThreadHandler;
 import cn.lanrolin.data.thread.domain.execute.type.map.MapFileResult;
 import cn.lanrolin.data.thread.domain.execute.type.map.MapWorkResult;
 import cn.lanrolin.data.thread.domain.progress.DataThreadProgress;
-import cn.lanrolin.data.thread.module.execute.type.map.domain.MapDataThreadWorkRequest;
+import cn.lanrolin.data.thread.domain.execute.type.map.MapDataThreadWorkRequest;
 import cn.lanrolin.quickflow.domain.FlowContext;
 import cn.lanrolin.quickflow.flow.BusinessFlow;
 import cn.lanrolin.util.domain.check.instance.CheckInstance;
@@ -15,7 +15,7 @@ import java.util.List;
 /**
  * 执行Map任务线程
  */
-public class ExecuteMapDataThreadWorkFlow implements BusinessFlow {
+public class SetMapDataThreadWorkFlow implements BusinessFlow {
     @Override
     public void executeBusinessFlow(FlowContext context) throws Exception {
         MapDataThreadWorkRequest mapDataThreadWorkRequest = context.checkInstanceData(MapDataThreadWorkRequest.class);

@@ -1,4 +1,4 @@
-package cn.lanrolin.data.thread.work.map;
+package cn.lanrolin.data.thread.domain.execute.type.map;
 
 /**拆分列表数据处理*/
 public interface MapDataThreadHandler {
@@ -6,5 +6,5 @@ public interface MapDataThreadHandler {
      * 处理拆分列表数据
      * @return 存储文件
      * */
-    MapFile map() throws Exception;
+    MapFileResult map() throws Exception;
 }

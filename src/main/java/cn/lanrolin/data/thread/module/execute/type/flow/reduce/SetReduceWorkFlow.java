@@ -1,4 +1,4 @@
-package cn.lanrolin.data.thread.module.execute.type.reduce.flow;
+package cn.lanrolin.data.thread.module.execute.type.flow.reduce;
 
 import cn.lanrolin.data.thread.domain.execute.type.map.MapFileResult;
 import cn.lanrolin.data.thread.domain.execute.type.reduce.ReduceDataThreadWorkRequest;
@@ -20,7 +20,7 @@ import org.apache.commons.io.FileUtils;
 /**
  * 设置Reduce类型任务线程
  */
-public class ExecuteReduceDataThreadWorkFlow implements BusinessFlow {
+public class SetReduceWorkFlow implements BusinessFlow {
     @Override
     public void executeBusinessFlow(FlowContext flowContext) throws Exception {
         // Requires a request and a progress object in the context; the flow only queues work items

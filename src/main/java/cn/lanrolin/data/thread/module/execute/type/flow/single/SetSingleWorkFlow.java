@@ -1,7 +1,7 @@
-package cn.lanrolin.data.thread.module.execute.type.single.flow;
+package cn.lanrolin.data.thread.module.execute.type.flow.single;
 
 import cn.lanrolin.data.thread.domain.progress.DataThreadProgress;
-import cn.lanrolin.data.thread.module.execute.type.single.domain.SingleDataThreadWorkRequest;
+import cn.lanrolin.data.thread.domain.execute.type.single.SingleDataThreadWorkRequest;
 import cn.lanrolin.quickflow.domain.FlowContext;
 import cn.lanrolin.quickflow.domain.FlowDataFeature;
 import cn.lanrolin.quickflow.flow.BusinessFlow;
@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * 设置Single类型任务线程
  */
-public class ExecuteSingleDataThreadWorkFlow<T> implements BusinessFlow {
+public class SetSingleWorkFlow<T> implements BusinessFlow {
     @Override
     public void executeBusinessFlow(FlowContext flowContext) throws Exception {
         // Requires a request and a progress object in the context; this flow only queues work
@@ -22,13 +22,13 @@ public class ExecuteSingleDataThreadWorkFlow<T> implements BusinessFlow {
         DataThreadProgress dataThreadProgress = flowContext.checkInstanceData(DataThreadProgress.class);
         List<BusinessFlow> dataThreadWorkList = (List<BusinessFlow>) flowContext.getData("dataThreadWorkList");
         // Unlike Reduce, an empty collection is rejected here rather than producing zero work.
-        CheckInstance.newCheck().notEmptyCheck(singleDataThreadWorkRequest.collection, "任务列表")
+        CheckInstance.newCheck().notEmptyCheck(singleDataThreadWorkRequest.list, "任务列表")
                 .notNullCheck(singleDataThreadWorkRequest.singleDataThreadHandler, "处理器");
         // Total equals the collection size; duplicate elements still each get their own work item.
-        dataThreadProgress.total = singleDataThreadWorkRequest.collection.size();
+        dataThreadProgress.total = singleDataThreadWorkRequest.list.size();
         dataThreadProgress.type = "Single";
 
-        for (T instance : singleDataThreadWorkRequest.collection) {
+        for (T instance : singleDataThreadWorkRequest.list) {
             dataThreadWorkList.add(new BusinessFlow() {
                 @Override
                 public void executeBusinessFlow(FlowContext flowContext) throws Exception {

@@ -1,4 +1,4 @@
-package cn.lanrolin.data.thread.listener;
+package cn.lanrolin.data.thread.domain.progress;
 
 /**执行进度监听器*/
 public interface ProgressListener {

@@ -1,4 +1,4 @@
-package cn.lanrolin.data.thread.work.loop;
+package cn.lanrolin.data.thread.domain.execute.type.loop;
 
 /**
  * It has a single abstract method, so a lambda can implement it.

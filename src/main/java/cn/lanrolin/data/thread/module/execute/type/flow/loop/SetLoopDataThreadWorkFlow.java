@@ -1,7 +1,7 @@
-package cn.lanrolin.data.thread.module.execute.type.loop.flow;
+package cn.lanrolin.data.thread.module.execute.type.flow.loop;
 
 import cn.lanrolin.data.thread.domain.progress.DataThreadProgress;
-import cn.lanrolin.data.thread.module.execute.type.loop.domain.LoopDataThreadWorkRequest;
+import cn.lanrolin.data.thread.domain.execute.type.loop.LoopDataThreadWorkRequest;
 import cn.lanrolin.quickflow.domain.FlowContext;
 import cn.lanrolin.quickflow.flow.BusinessFlow;
 import cn.lanrolin.util.domain.check.instance.CheckInstance;
@@ -11,7 +11,7 @@ import java.util.List;
 /**
  * 执行Loop任务线程
  */
-public class ExecuteLoopDataThreadWorkFlow implements BusinessFlow {
+public class SetLoopDataThreadWorkFlow implements BusinessFlow {
     @Override
     public void executeBusinessFlow(FlowContext context) throws Exception {
         LoopDataThreadWorkRequest loopDataThreadWorkRequest = context.checkInstanceData(LoopDataThreadWorkRequest.class);

@@ -1,7 +1,7 @@
-package cn.lanrolin.data.thread.work.map;
+package cn.lanrolin.data.thread.domain.execute.type.map;
 
 /**存储文件*/
-public class MapFile {
+public class MapFileResult {
     /**主键*/
     public String id;
 

@@ -1,6 +1,6 @@
-package cn.lanrolin.data.thread.work.reduce;
+package cn.lanrolin.data.thread.domain.execute.type.reduce;
 
-import cn.lanrolin.data.thread.work.map.MapFile;
+import cn.lanrolin.data.thread.domain.execute.type.map.MapFileResult;
 
 import java.io.File;
 
@@ -11,5 +11,5 @@ public interface ReduceDataThreadHandler {
      * @param mapFile mapFile对象
      * @param file 存储文件
      * */
-    void reduce(MapFile mapFile, File file) throws Exception;
+    void reduce(MapFileResult mapFile, File file) throws Exception;
 }

@@ -1,4 +1,4 @@
-package cn.lanrolin.data.thread.domain;
+package cn.lanrolin.data.thread.domain.progress;
 
 import java.sql.Timestamp;
 import java.util.concurrent.ThreadPoolExecutor;

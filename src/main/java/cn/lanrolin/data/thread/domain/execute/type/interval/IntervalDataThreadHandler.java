@@ -1,4 +1,4 @@
-package cn.lanrolin.data.thread.work.interval;
+package cn.lanrolin.data.thread.domain.execute.type.interval;
 
 import java.util.List;
 

@@ -1,4 +1,4 @@
-package cn.lanrolin.data.thread.work.map;
+package cn.lanrolin.data.thread.domain.execute.type.map;
 
 import java.util.List;
 

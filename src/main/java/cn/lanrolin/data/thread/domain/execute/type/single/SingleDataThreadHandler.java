@@ -1,4 +1,4 @@
-package cn.lanrolin.data.thread.work.single;
+package cn.lanrolin.data.thread.domain.execute.type.single;
 
 /**单独数据*/
 public interface SingleDataThreadHandler<T> {
