@@ -1,6 +1,8 @@
 package cn.lanrolin.data.thread.work.interval;
 
 import cn.lanrolin.data.thread.domain.execute.type.interval.IntervalDataThreadHandler;
+import cn.lanrolin.data.thread.domain.execute.type.interval.IntervalDataThreadWorkRequest;
+import cn.lanrolin.data.thread.module.execute.type.service.ExecuteIntervalDataThreadWorkCompositeBusiness;
 import cn.lanrolin.data.thread.work.AbstractDataThreadWork;
 
 import java.util.List;
@@ -9,7 +11,7 @@ import java.util.List;
 public class IntervalDataThreadWork extends AbstractDataThreadWork<IntervalDataThreadWork> {
 
     public IntervalDataThreadWork(String name){
-        super(name);
+        super(new IntervalDataThreadWorkRequest(name), new ExecuteIntervalDataThreadWorkCompositeBusiness());
     }
 
     /**

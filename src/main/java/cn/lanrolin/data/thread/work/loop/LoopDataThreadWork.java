@@ -1,12 +1,14 @@
 package cn.lanrolin.data.thread.work.loop;
 
 import cn.lanrolin.data.thread.domain.execute.type.loop.LoopDataThreadHandler;
+import cn.lanrolin.data.thread.domain.execute.type.loop.LoopDataThreadWorkRequest;
+import cn.lanrolin.data.thread.module.execute.type.service.ExecuteLoopDataThreadWorkCompositeBusiness;
 import cn.lanrolin.data.thread.work.AbstractDataThreadWork;
 
 public class LoopDataThreadWork extends AbstractDataThreadWork<LoopDataThreadWork>{
 
     public LoopDataThreadWork(String name){
-        super(name);
+        super(new LoopDataThreadWorkRequest(name), new ExecuteLoopDataThreadWorkCompositeBusiness());
     }
 
     @Override

@@ -1,6 +1,8 @@
 package cn.lanrolin.data.thread.work.map;
 
 import cn.lanrolin.data.thread.domain.execute.type.map.MapDataThreadHandler;
+import cn.lanrolin.data.thread.domain.execute.type.map.MapDataThreadWorkRequest;
+import cn.lanrolin.data.thread.module.execute.type.service.ExecuteMapDataThreadWorkCompositeBusiness;
 import cn.lanrolin.data.thread.work.AbstractDataThreadWork;
 
 import java.util.List;
@@ -9,7 +11,7 @@ import java.util.List;
 public class MapDataThreadWork extends AbstractDataThreadWork<MapDataThreadWork> {
 
     public MapDataThreadWork(String name){
-        super(name);
+        super(new MapDataThreadWorkRequest(name), new ExecuteMapDataThreadWorkCompositeBusiness());
     }
 
     @Override

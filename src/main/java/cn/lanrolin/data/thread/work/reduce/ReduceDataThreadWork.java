@@ -2,13 +2,15 @@ package cn.lanrolin.data.thread.work.reduce;
 
 import cn.lanrolin.data.thread.domain.execute.type.map.MapWorkResult;
 import cn.lanrolin.data.thread.domain.execute.type.reduce.ReduceDataThreadHandler;
+import cn.lanrolin.data.thread.domain.execute.type.reduce.ReduceDataThreadWorkRequest;
+import cn.lanrolin.data.thread.module.execute.type.service.ExecuteReduceDataThreadWorkCompositeBusiness;
 import cn.lanrolin.data.thread.work.AbstractDataThreadWork;
 
 /**归约数据*/
 public class ReduceDataThreadWork extends AbstractDataThreadWork<ReduceDataThreadWork>{
 
     public ReduceDataThreadWork(String name){
-        super(name);
+        super(new ReduceDataThreadWorkRequest(name), new ExecuteReduceDataThreadWorkCompositeBusiness());
     }
 
     @Override

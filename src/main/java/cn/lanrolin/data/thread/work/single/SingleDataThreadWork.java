@@ -1,6 +1,8 @@
 package cn.lanrolin.data.thread.work.single;
 
 import cn.lanrolin.data.thread.domain.execute.type.single.SingleDataThreadHandler;
+import cn.lanrolin.data.thread.domain.execute.type.single.SingleDataThreadWorkRequest;
+import cn.lanrolin.data.thread.module.execute.type.service.ExecuteSingleDataThreadWorkCompositeBusiness;
 import cn.lanrolin.data.thread.work.AbstractDataThreadWork;
 
 import java.util.List;
@@ -9,7 +11,7 @@ import java.util.List;
 public class SingleDataThreadWork extends AbstractDataThreadWork<SingleDataThreadWork> {
 
     public SingleDataThreadWork(String name){
-        super(name);
+        super(new SingleDataThreadWorkRequest(name), new ExecuteSingleDataThreadWorkCompositeBusiness());
     }
 
     @Override

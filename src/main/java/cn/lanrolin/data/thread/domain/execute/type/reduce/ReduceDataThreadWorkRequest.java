@@ -19,4 +19,8 @@ public class ReduceDataThreadWorkRequest extends DataThreadWorkRequest {
      * 是否删除map阶段产生的文件
      */
     public boolean deleteFile = true;
+
+    public ReduceDataThreadWorkRequest(String name) {
+        super("Reduce", name);
+    }
 }

@@ -4,6 +4,8 @@ import cn.lanrolin.data.thread.domain.execute.type.map.MapDataThreadHandler;
 import cn.lanrolin.data.thread.domain.execute.type.map.MapFileResult;
 import cn.lanrolin.data.thread.domain.execute.type.map.MapWorkResult;
 import cn.lanrolin.data.thread.domain.progress.DataThreadProgress;
+import cn.lanrolin.data.thread.module.execute.type.map.flow.GetMapFileFlow;
+import cn.lanrolin.data.thread.module.execute.type.map.flow.WriteMapFileFlow;
 import cn.lanrolin.data.thread.domain.execute.type.map.MapDataThreadWorkRequest;
 import cn.lanrolin.quickflow.domain.FlowContext;
 import cn.lanrolin.quickflow.flow.BusinessFlow;
