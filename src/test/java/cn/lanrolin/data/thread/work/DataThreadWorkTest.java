@@ -63,6 +63,11 @@ class DataThreadWorkTest {
                 .loopDataThreadHandler(handled::add).execute();
         Collections.sort(handled);
         assertEquals(Arrays.asList(3, 4, 5, 6), handled);
+
+        handled.clear();
+        new LoopDataThreadWork("loop").startIndex(4).endIndex(4)
+                .loopDataThreadHandler(handled::add).execute();
+        assertEquals(Collections.singletonList(4), handled);
     }
 
     @Test

@@ -22,10 +22,9 @@ public class SetLoopDataThreadWorkFlow implements BusinessFlow {
         CheckInstance.newCheck()
                 .notNullCheck(loopDataThreadWorkRequest.startIndex,"开始下标")
                 .notNullCheck(loopDataThreadWorkRequest.endIndex,"结束下标")
-                .isTrueCheck(loopDataThreadWorkRequest.endIndex>loopDataThreadWorkRequest.startIndex,"开始下标必须小于结束下标")
+                .isTrueCheck(loopDataThreadWorkRequest.endIndex>=loopDataThreadWorkRequest.startIndex,"开始下标必须小于等于结束下标")
                 .notNullCheck(loopDataThreadWorkRequest.loopDataThreadHandler,"处理器");
-        // Both bounds are inclusive, so start 3 and end 7 give 5 tasks. The check above needs end
-        // strictly greater than start, so a one-index range such as 4..4 is rejected.
+        // Both bounds are inclusive, so start 3 and end 7 give 5 tasks, and 4..4 gives one.
         dataThreadProgress.total = loopDataThreadWorkRequest.endIndex - loopDataThreadWorkRequest.startIndex + 1;
         dataThreadProgress.type = "Loop";
         //设置任务
