@@ -27,7 +27,7 @@ public class SetReduceWorkFlow implements BusinessFlow {
         // and does not run them.
         ReduceDataThreadWorkRequest reduceDataThreadWorkRequest = flowContext.checkInstanceData(ReduceDataThreadWorkRequest.class);
         DataThreadProgress dataThreadProgress = flowContext.checkInstanceData(DataThreadProgress.class);
-        List<BusinessFlow> dataThreadWorkList = (List<BusinessFlow>) flowContext.getData("dataThreadWorkList");
+        List<BusinessFlow> dataThreadWorkList = flowContext.getData("dataThreadWorkList");
         CheckInstance.newCheck().notNullCheck(reduceDataThreadWorkRequest.mapWorkResult, "分散任务结果")
                 .notNullCheck(reduceDataThreadWorkRequest.reduceDataThreadHandler, "合并函数");
         // One work item is queued per id, each adding 1 to progress, so total equals the id count.
@@ -49,7 +49,7 @@ public class SetReduceWorkFlow implements BusinessFlow {
                         @Override
                         public void executeFunction(FlowContext flowContext) throws Exception {
                             // The map file is found from the map result name plus this id.
-                            File file = (File) flowContext.startFlow(new GetMapFileFlow())
+                            File file = flowContext.startFlow(new GetMapFileFlow())
                                     .putThreadLocalData("name", reduceDataThreadWorkRequest.mapWorkResult.name)
                                     .putThreadLocalData("id", id)
                                     .execute()

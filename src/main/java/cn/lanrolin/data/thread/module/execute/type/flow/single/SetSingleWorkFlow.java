@@ -20,7 +20,7 @@ public class SetSingleWorkFlow<T> implements BusinessFlow {
         // items.
         SingleDataThreadWorkRequest<T> singleDataThreadWorkRequest = flowContext.checkInstanceData(SingleDataThreadWorkRequest.class);
         DataThreadProgress dataThreadProgress = flowContext.checkInstanceData(DataThreadProgress.class);
-        List<BusinessFlow> dataThreadWorkList = (List<BusinessFlow>) flowContext.getData("dataThreadWorkList");
+        List<BusinessFlow> dataThreadWorkList = flowContext.getData("dataThreadWorkList");
         // Unlike Reduce, an empty collection is rejected here rather than producing zero work.
         CheckInstance.newCheck().notEmptyCheck(singleDataThreadWorkRequest.list, "任务列表")
                 .notNullCheck(singleDataThreadWorkRequest.singleDataThreadHandler, "处理器");
