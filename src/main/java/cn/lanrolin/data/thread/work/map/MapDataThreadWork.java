@@ -24,7 +24,7 @@ public class MapDataThreadWork extends AbstractDataThreadWork<MapDataThreadWork>
      * @param mapDataThreadHandlerList 拆分列表数据处理器列表
      * */
     public MapDataThreadWork mapDataThreadHandlerList(List<MapDataThreadHandler> mapDataThreadHandlerList){
-        // Each handler in the list produces one MapFile when its map method runs.
+        // Each handler in the list produces one MapFileResult when its map method runs.
         workFlow.putContextData("mapDataThreadHandlerList", mapDataThreadHandlerList);
         return this;
     }

@@ -33,7 +33,7 @@ public class ReduceDataThreadWork extends AbstractDataThreadWork<ReduceDataThrea
      * @param reduceDataThreadHandler 归约数据处理器
      * */
     public ReduceDataThreadWork reduceDataThreadHandler(ReduceDataThreadHandler reduceDataThreadHandler){
-        // The handler gets each MapFile together with its File.
+        // The handler gets each MapFileResult together with its File.
         workFlow.putContextData("reduceDataThreadHandler", reduceDataThreadHandler);
         return this;
     }
